@@ -81,7 +81,7 @@ final class FloodgateForms
         try
         {
             SimpleForm.Builder builder = SimpleForm.builder().title("Cookie Trade").content("Click a listing to buy it, or create a sell from the item in your hand.");
-            List<TorsaLin.TradeListing> tradeListings = TorsaLin.tradeListings;
+            List<TorsaLin.TradeListing> tradeListings = List.copyOf(TorsaLin.tradeListings);
             for (TorsaLin.TradeListing listing : tradeListings)
             {
                 builder.button(listing.item.getHoverName().getString() + "\n" + listing.price + " cookies - " + listing.sellerName);
