@@ -141,8 +141,7 @@ final class FloodgateForms
         try
         {
             SimpleForm.Builder builder = SimpleForm.builder().title("Cookie Leaderboard").content("Top Cookie Holders:");
-            List<Map.Entry<UUID, Integer>> sortedPlayers = TorsaLin.getSortedCookieCounts();
-            for (Map.Entry<UUID, Integer> entry : sortedPlayers)
+            for (Map.Entry<UUID, Integer> entry : TorsaLin.getSortedCookieCounts())
             {
                 ServerPlayer leaderboardPlayer = player.level().getServer().getPlayerList().getPlayer(entry.getKey());
                 // Players not online are skipped, so the form can list fewer entries than
