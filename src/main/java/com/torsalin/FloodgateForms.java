@@ -119,8 +119,7 @@ final class FloodgateForms
             if (!FloodgateApi.getInstance().sendForm(player.getUUID(), CustomForm.builder().title("Create Sell").label("Selling: " + listed.getCount() + "x " + listed.getHoverName().getString()).input("Cookie price", "25").validResultHandler((CustomFormResponse response) -> {
                         // This reads the value of the price input. The "25" passed above is the
                         // input's placeholder text.
-                        String input = response.next();
-                        TorsaLin.tryCreateBedrockListing(player, listed, input);
+                        TorsaLin.tryCreateBedrockListing(player, listed, response.next());
                     }).closedOrInvalidResultHandler(() -> {
                         TorsaLin.cancelBedrockListing(player, listed);
                     }))) TorsaLin.cancelBedrockListing(player, listed);
